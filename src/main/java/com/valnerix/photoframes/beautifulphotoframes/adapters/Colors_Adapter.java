@@ -49,7 +49,9 @@ public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewH
         if (position == 0) {
             holder.circleImage.setBackgroundResource(R.drawable.color_picker_icon);
         } else {
-            // MULTIPLY tints the button's existing background drawable instead of replacing it.
+            // A row recycled from position 0 still holds the picker icon, so the white circle is set
+            // again; MULTIPLY tints it to exactly the parsed colour.
+            holder.circleImage.setBackgroundResource(R.drawable.circle);
             holder.circleImage.getBackground().setColorFilter(Color.parseColor(bitmaps[position]), PorterDuff.Mode.MULTIPLY);
         }
     }
