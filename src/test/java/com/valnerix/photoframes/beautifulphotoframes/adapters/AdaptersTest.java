@@ -139,16 +139,21 @@ public class AdaptersTest {
         assertEquals(R.mipmap.ic_launcher, shadowOf(missing.getDrawable()).getCreatedFromResId());
     }
 
+    // The cells of a list of {color_picker_icon, ic_launcher}: each of the given size, holding its drawable.
+    private static void assertDrawableCells(RecyclerView list, int id, int cellWidth, int cellHeight) throws Exception {
+        int[] colors = {PICKER_COLOR, LAUNCHER_COLOR};
+        for (int i = 0; i < 2; i++) {
+            ImageView image = (ImageView) cell(list, i, id);
+            assertEquals(cellWidth, image.getWidth());
+            assertEquals(cellHeight, image.getHeight());
+            assertEquals(colors[i], loadedColor(image));
+        }
+    }
+
     @Test
     public void customShowsDrawablesAsPortraitThumbnails() throws Exception {
         RecyclerView list = recycler(new Custom_Adapter(activity, new int[]{R.drawable.color_picker_icon, R.mipmap.ic_launcher}));
-        int[] colors = {PICKER_COLOR, LAUNCHER_COLOR};
-        for (int i = 0; i < 2; i++) {
-            ImageView image = (ImageView) cell(list, i, R.id.cus_img_view);
-            assertEquals(width / 4, image.getWidth());
-            assertEquals(width / 2, image.getHeight());
-            assertEquals(colors[i], loadedColor(image));
-        }
+        assertDrawableCells(list, R.id.cus_img_view, width / 4, width / 2);
     }
 
     @Test
@@ -163,13 +168,7 @@ public class AdaptersTest {
     @Test
     public void imageCellsAreSquaresOfASixthOfTheScreen() throws Exception {
         RecyclerView list = recycler(new Image_Adapter(activity, new int[]{R.drawable.color_picker_icon, R.mipmap.ic_launcher}));
-        int[] colors = {PICKER_COLOR, LAUNCHER_COLOR};
-        for (int i = 0; i < 2; i++) {
-            ImageView image = (ImageView) cell(list, i, R.id.img);
-            assertEquals(width / 6, image.getWidth());
-            assertEquals(width / 6, image.getHeight());
-            assertEquals(colors[i], loadedColor(image));
-        }
+        assertDrawableCells(list, R.id.img, width / 6, width / 6);
     }
 
     @Test
