@@ -2,7 +2,6 @@ package com.valnerix.photoframes.beautifulphotoframes.adapters;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +46,7 @@ public class AdaptersTest {
     private static final String FONT = "fonts/DejaVuSansMono-Oblique.ttf";
     private static final int PICKER_COLOR = 0xFFAD1457;
     private static final int LAUNCHER_COLOR = 0xFF455A64;
+    private static final int[] DRAWABLES = {R.drawable.color_picker_icon, R.mipmap.ic_launcher};
 
     private Activity activity;
     private int width;
@@ -139,7 +139,7 @@ public class AdaptersTest {
         assertEquals(R.mipmap.ic_launcher, shadowOf(missing.getDrawable()).getCreatedFromResId());
     }
 
-    // The cells of a list of {color_picker_icon, ic_launcher}: each of the given size, holding its drawable.
+    // The cells of a list of DRAWABLES: each of the given size, holding its drawable.
     private static void assertDrawableCells(RecyclerView list, int id, int cellWidth, int cellHeight) throws Exception {
         int[] colors = {PICKER_COLOR, LAUNCHER_COLOR};
         for (int i = 0; i < 2; i++) {
@@ -152,7 +152,7 @@ public class AdaptersTest {
 
     @Test
     public void customShowsDrawablesAsPortraitThumbnails() throws Exception {
-        RecyclerView list = recycler(new Custom_Adapter(activity, new int[]{R.drawable.color_picker_icon, R.mipmap.ic_launcher}));
+        RecyclerView list = recycler(new Custom_Adapter(activity, DRAWABLES));
         assertDrawableCells(list, R.id.cus_img_view, width / 4, width / 2);
     }
 
@@ -167,7 +167,7 @@ public class AdaptersTest {
 
     @Test
     public void imageCellsAreSquaresOfASixthOfTheScreen() throws Exception {
-        RecyclerView list = recycler(new Image_Adapter(activity, new int[]{R.drawable.color_picker_icon, R.mipmap.ic_launcher}));
+        RecyclerView list = recycler(new Image_Adapter(activity, DRAWABLES));
         assertDrawableCells(list, R.id.img, width / 6, width / 6);
     }
 
