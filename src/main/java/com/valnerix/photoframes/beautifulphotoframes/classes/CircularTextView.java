@@ -11,22 +11,21 @@ import android.widget.TextView;
  * A TextView drawn as a circle filled with its solid colour, under its text.
  */
 public class CircularTextView extends TextView {
-    private int solidColor;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CircularTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setColor(Color.TRANSPARENT);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(solidColor);
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);
         super.onDraw(canvas);
     }
 
     public void setSolidColor(String color) {
-        solidColor = Color.parseColor(color);
+        paint.setColor(Color.parseColor(color));
         invalidate();
     }
 }
