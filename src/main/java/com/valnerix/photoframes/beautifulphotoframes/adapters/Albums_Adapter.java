@@ -59,7 +59,7 @@ public class Albums_Adapter extends RecyclerView.Adapter<Albums_Adapter.CardView
 
         CardViewHolder(View v) {
             super(v);
-            ivPic = (ImageView) v.findViewById(R.id.img_frame);
+            ivPic = v.findViewById(R.id.img_frame);
         }
     }
 }

@@ -30,7 +30,7 @@ public class ColorArrayAdapter extends ArrayAdapter<Integer> {
         Log.e("", colorList.get(position) + "");
         // convertView is replaced rather than reused, so every call inflates a fresh row.
         convertView = inflater.inflate(R.layout.item_text_color_array_adapter, null);
-        CircularTextView circularTextView = (CircularTextView) convertView.findViewById(R.id.circularTextView);
+        CircularTextView circularTextView = convertView.findViewById(R.id.circularTextView);
         // Masking with 0xFFFFFF drops the alpha byte, so the string always has six hex digits. For
         // example, 0xFFFF0000 becomes "#FF0000".
         circularTextView.setSolidColor(String.format("#%06X", (0xFFFFFF & colorList.get(position))));

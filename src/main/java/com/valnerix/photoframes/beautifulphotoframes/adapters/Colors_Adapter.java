@@ -61,7 +61,7 @@ public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewH
 
         public ImgViewHolder(View itemView) {
             super(itemView);
-            circleImage = (Button) itemView.findViewById(R.id.circleImg);
+            circleImage = itemView.findViewById(R.id.circleImg);
         }
     }
 }

@@ -82,8 +82,8 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.rel_crd_cre = (RelativeLayout) itemView.findViewById(R.id.rel_crd_cre);
-            this.cus_img = (ImageView) itemView.findViewById(R.id.cus_img_view);
+            this.rel_crd_cre = itemView.findViewById(R.id.rel_crd_cre);
+            this.cus_img = itemView.findViewById(R.id.cus_img_view);
         }
     }
 }

@@ -47,7 +47,7 @@ public class FontAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_font_style, null);
             holder = new ViewHolder();
-            holder.fontText = (TextView) convertView.findViewById(R.id.img_grid_item);
+            holder.fontText = convertView.findViewById(R.id.img_grid_item);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

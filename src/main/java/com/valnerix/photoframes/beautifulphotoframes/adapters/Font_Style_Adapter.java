@@ -51,7 +51,7 @@ public class Font_Style_Adapter extends RecyclerView.Adapter<Font_Style_Adapter.
 
         public ImgViewHolder(View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.fontstyle);
+            tv = itemView.findViewById(R.id.fontstyle);
         }
     }
 }

@@ -78,8 +78,8 @@ public class FrameImageAdapter extends RecyclerView.Adapter<FrameImageAdapter.Vi
 
         public ViewHolder(View v) {
             super(v);
-            iv = (ImageView) v.findViewById(R.id.frame_image_view);
-            whitespace_rel = (RelativeLayout) v.findViewById(R.id.whitespace_rel);
+            iv = v.findViewById(R.id.frame_image_view);
+            whitespace_rel = v.findViewById(R.id.whitespace_rel);
         }
     }
 }

@@ -44,7 +44,7 @@ public class Image_Adapter extends RecyclerView.Adapter<Image_Adapter.AdapterVie
         // The launcher icon shows while loading and if a resource fails to load.
         Glide
                 .with(context)
-                .load((items_img[position]))
+                .load(items_img[position])
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .into(holder.img);
@@ -56,7 +56,7 @@ public class Image_Adapter extends RecyclerView.Adapter<Image_Adapter.AdapterVie
 
         AdapterViewHolder(View v) {
             super(v);
-            img = (ImageView) v.findViewById(R.id.img);
+            img = v.findViewById(R.id.img);
         }
     }
 }
