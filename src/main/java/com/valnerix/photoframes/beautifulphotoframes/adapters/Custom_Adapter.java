@@ -36,8 +36,7 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
     @Override
     public Custom_Adapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(mContext).inflate(R.layout.custom_adapter_items, parent, false);
-        Custom_Adapter.ViewHolder holder = new Custom_Adapter.ViewHolder(v);
-        return holder;
+        return new Custom_Adapter.ViewHolder(v);
     }
 
     @Override

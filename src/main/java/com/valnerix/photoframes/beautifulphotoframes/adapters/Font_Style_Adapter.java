@@ -39,11 +39,9 @@ public class Font_Style_Adapter extends RecyclerView.Adapter<Font_Style_Adapter.
 
     @Override
     public void onBindViewHolder(ImgViewHolder holder, final int position) {
-        Typeface face;
         // Each entry is an asset-relative font path. A new Typeface is loaded on each bind,
         // including rebinding while scrolling.
-        face = Typeface.createFromAsset(context.getAssets(), font[position]);
-        holder.tv.setTypeface(face);
+        holder.tv.setTypeface(Typeface.createFromAsset(context.getAssets(), font[position]));
     }
 
     public class ImgViewHolder extends RecyclerView.ViewHolder {

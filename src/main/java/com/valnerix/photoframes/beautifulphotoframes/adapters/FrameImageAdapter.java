@@ -68,8 +68,7 @@ public class FrameImageAdapter extends RecyclerView.Adapter<FrameImageAdapter.Vi
     @Override
     public FrameImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = lv.inflate(R.layout.frame_adapter_layout, parent, false);
-        FrameImageAdapter.ViewHolder holder = new FrameImageAdapter.ViewHolder(v);
-        return holder;
+        return new FrameImageAdapter.ViewHolder(v);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
