@@ -15,13 +15,13 @@ import com.valnerix.photoframes.beautifulphotoframes.R;
  * Shows round colour swatches. Position 0 is a picker entry rather than a colour.
  */
 public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewHolder> {
-    String[] bitmaps;
+    String[] colors;
     Context context;
     int width;
     int height;
 
-    public Colors_Adapter(Context context, String[] bitmaps, int width, int height) {
-        this.bitmaps = bitmaps;
+    public Colors_Adapter(Context context, String[] colors, int width, int height) {
+        this.colors = colors;
         this.context = context;
         this.width = width;
         this.height = height;
@@ -29,7 +29,7 @@ public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewH
 
     @Override
     public int getItemCount() {
-        return bitmaps.length;
+        return colors.length;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewH
         holder.circleImage.getLayoutParams().width = width / 12;
         holder.circleImage.getLayoutParams().height = width / 12;
 
-        // bitmaps[0] is never parsed. Every other entry must be a string Color.parseColor accepts,
+        // colors[0] is never parsed. Every other entry must be a string Color.parseColor accepts,
         // such as "#RRGGBB", or it throws IllegalArgumentException.
         if (position == 0) {
             holder.circleImage.setBackgroundResource(R.drawable.color_picker_icon);
@@ -52,7 +52,7 @@ public class Colors_Adapter extends RecyclerView.Adapter<Colors_Adapter.ImgViewH
             // A row recycled from position 0 still holds the picker icon, so the white circle is set
             // again; MULTIPLY tints it to exactly the parsed colour.
             holder.circleImage.setBackgroundResource(R.drawable.circle);
-            holder.circleImage.getBackground().setColorFilter(Color.parseColor(bitmaps[position]), PorterDuff.Mode.MULTIPLY);
+            holder.circleImage.getBackground().setColorFilter(Color.parseColor(colors[position]), PorterDuff.Mode.MULTIPLY);
         }
     }
 

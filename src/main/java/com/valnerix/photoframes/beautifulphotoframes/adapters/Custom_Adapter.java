@@ -22,11 +22,11 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
     private Context mContext;
     private int width;
     private int height;
-    int[] listsize;
+    int[] imageIds;
 
-    public Custom_Adapter(Context mContext, int[] listsize) {
+    public Custom_Adapter(Context mContext, int[] imageIds) {
         this.mContext = mContext;
-        this.listsize = listsize;
+        this.imageIds = imageIds;
         // Screen size is read once here, and every later bind uses these values.
         DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
         width = displayMetrics.widthPixels;
@@ -51,7 +51,7 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
         try {
             Glide
                     .with(mContext)
-                    .load(listsize[position])
+                    .load(imageIds[position])
                     .placeholder(R.mipmap.ic_launcher)
                     .error(R.mipmap.ic_launcher)
                     .into(holder.cus_img);
@@ -62,7 +62,7 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
             // inSampleSize 4 decodes at a quarter of each dimension, one sixteenth of the pixels.
             // For example, 1080x1920 becomes 270x480.
             options.inSampleSize = 4;
-            Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), listsize[position], options);
+            Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(), imageIds[position], options);
             holder.cus_img.setImageBitmap(bm);
         }
 
@@ -72,7 +72,7 @@ public class Custom_Adapter extends RecyclerView.Adapter<Custom_Adapter.ViewHold
     public int getItemCount() {
         // Each entry must be a drawable resource id, since it is loaded both by Glide and by
         // decodeResource.
-        return listsize.length;
+        return imageIds.length;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -19,7 +19,7 @@ public class FrameImageAdapter extends RecyclerView.Adapter<FrameImageAdapter.Vi
 
     private Context mContext;
     int[] ImageId;
-    LayoutInflater lv;
+    LayoutInflater inflater;
     int dwidth;
     int dheight;
 
@@ -28,7 +28,7 @@ public class FrameImageAdapter extends RecyclerView.Adapter<FrameImageAdapter.Vi
         this.ImageId = imageId;
         this.dwidth = dwidth;
         this.dheight = dheight;
-        lv = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class FrameImageAdapter extends RecyclerView.Adapter<FrameImageAdapter.Vi
 
     @Override
     public FrameImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = lv.inflate(R.layout.frame_adapter_layout, parent, false);
+        View v = inflater.inflate(R.layout.frame_adapter_layout, parent, false);
         return new FrameImageAdapter.ViewHolder(v);
     }
 
